@@ -1,0 +1,6 @@
+// Game stand-in.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}
