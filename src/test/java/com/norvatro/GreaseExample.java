@@ -59,13 +59,15 @@ public class GreaseExample {
     }
 
     // Draws the stack in the GUI; each model is a unit block that the GUI shows at half size, a quarter higher.
-    public static void render(ItemStack stack, Minecraft minecraft, MultiBufferSource buffers) {
+    public static PoseStack render(ItemStack stack, Minecraft minecraft, MultiBufferSource buffers) {
         ItemModelShaper shaper = new ItemModelShaper();
         ItemTransforms gui = new ItemTransforms(Map.of(ItemDisplayContext.GUI, new ItemTransform(new Vector3f(0, 0.25F, 0), new Vector3f(0.5F, 0.5F, 0.5F))));
         for (Item item : List.of(stack.getItem(), SWORD_FX.get(), AXE_FX.get(), HOE_FX.get(), PICKAXE_FX.get(), SHOVEL_FX.get(), DEFAULT_FX.get())) {
             shaper.register(item, new BakedModel(String.valueOf(BuiltInRegistries.ITEM.getKey(item)), List.of(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1)), gui));
         }
-        new ItemRenderer(minecraft, shaper).render(stack, ItemDisplayContext.GUI, false, new PoseStack(), buffers, 0xF000F0, 0, shaper.getItemModel(stack.getItem()));
+        PoseStack pose = new PoseStack();
+        new ItemRenderer(minecraft, shaper).render(stack, ItemDisplayContext.GUI, false, pose, buffers, 0xF000F0, 0, shaper.getItemModel(stack.getItem()));
+        return pose;
     }
 
     public static void main(String[] args) {

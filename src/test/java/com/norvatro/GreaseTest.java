@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,7 +65,7 @@ class GreaseTest {
             minecraft.player.tickCount = tickCount;
         }
         List<Draw> draws = new ArrayList<>();
-        GreaseExample.render(stack, minecraft, renderType -> (model, position) -> draws.add(new Draw(model.name(), renderType, position)));
+        assertEquals(new Matrix4f(), GreaseExample.render(stack, minecraft, renderType -> (model, position) -> draws.add(new Draw(model.name(), renderType, position))).last());
         return draws;
     }
 

@@ -68,6 +68,7 @@ public abstract class ItemRendererMixin {
             if (!Grease.getConfig().force_visual) return;
             model = this.field_4732.method_3308(ModItems.DEFAULT_FX.method_7854());
         }
+        matrices.method_22903();
         // Uses the effect model's own transform for this mode and hand, so the shell lines up with
         // how the item is held or shown.
         model.method_4709().method_3503(transformationMode).method_23075(leftHanded, matrices);
@@ -86,5 +87,6 @@ public abstract class ItemRendererMixin {
                 age * 0.01f % 1.0f, age * 0.01f % 1.0f);
         class_4588 vertexConsumer1 = class_918.method_23181(vertexConsumers, renderLayer, true, false);
         this.method_23182(model, stack, light, overlay, matrices, vertexConsumer1);
+        matrices.method_22909();
     }
 }

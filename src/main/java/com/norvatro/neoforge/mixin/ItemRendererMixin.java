@@ -70,6 +70,7 @@ public abstract class ItemRendererMixin {
         } else {
             return;
         }
+        matrices.pushPose();
         // The overlay model's own transform for this display context is applied so it lines up
         // with the item.
         model.getTransforms().getTransform(itemDisplayContext).apply(leftHand, matrices);
@@ -87,5 +88,6 @@ public abstract class ItemRendererMixin {
         RenderType renderLayer = GreaseRenderLayer.getEnergySwirl(Grease.getIdentifier(stack.get(GreasePlatform.getGrease())), (tick * 0.01F) % 1, (tick * 0.01F) % 1);
         VertexConsumer vertexConsumer = ItemRenderer.getFoilBuffer(vertexConsumers, renderLayer, true, false);
         renderModelLists(model,stack, light, overlay, matrices, vertexConsumer);
+        matrices.popPose();
     }
 }
