@@ -14,6 +14,6 @@ public class DeferredHolder<R, T extends R> implements Holder<T>, Supplier<T> {
 
     @SuppressWarnings("unchecked")
     void bind(R value) { this.value = (T) value; }
-    public T value() { return value; }
+    public T value() { return get(); }
     public T get() { return value; }
 }
