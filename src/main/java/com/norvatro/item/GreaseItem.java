@@ -35,14 +35,14 @@ public class GreaseItem extends Item {
             ItemStack targetStack = user.getItemInHand(target);
             // Both checks must fail to reject; then nothing is written or consumed.
             if(!targetStack.has(DataComponents.TOOL) && !Grease.enableGrease(targetStack.getItem())) {
-                ((Player)(Object)user).displayClientMessage(Component.translatable("grease.fail.message"), false);
+                ((Player) user).displayClientMessage(Component.translatable("grease.fail.message"), false);
                 return stack;
             }
             targetStack.set(GreasePlatform.getGrease(), getType());
             // Stored as an absolute deadline, e.g. getGameTime returning 1000 with grease_tick
             // 6000 stores 7000.
             targetStack.set(GreasePlatform.getGreaseAge(), world.getGameTime() + Grease.getConfig().grease_tick);
-            ((Player)(Object)user).getCooldowns().addCooldown(stack, 20);
+            ((Player) user).getCooldowns().addCooldown(stack, 20);
             // Only one item is consumed, and only after both components are set.
             stack.shrink(1);
         }
