@@ -25,7 +25,7 @@ public class ItemMixin {
     @Inject(method = "inventoryTick(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/Entity;IZ)V", at = @At(value = "HEAD"))
     private void injectInventoryTick(Level world, Entity entity, int slot, boolean selected, CallbackInfo ci) {
         // Remove the grease once its expiry time has been reached
-        if (stack.has(GreasePlatform.getGreaseAge()) && stack.getOrDefault(GreasePlatform.getGreaseAge(), 0L) - world.getGameTime() <= 0F) {
+        if (stack.has(GreasePlatform.getGreaseAge()) && stack.getOrDefault(GreasePlatform.getGreaseAge(), 0L) - world.getGameTime() <= 0) {
             // Both components go together; a leftover grease kind would keep the render overlay
             // active.
             stack.remove(GreasePlatform.getGrease());
