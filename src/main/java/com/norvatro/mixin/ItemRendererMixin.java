@@ -85,8 +85,8 @@ public abstract class ItemRendererMixin {
         class_1921 renderLayer = GreaseRenderLayer.getEnergySwirl(
                 Grease.getIdentifier((String) stack.method_57824(Grease.GREASE_COMPONENT_TYPE)),
                 age * 0.01f % 1.0f, age * 0.01f % 1.0f);
-        class_4588 vertexConsumer1 = class_918.method_23181(vertexConsumers, renderLayer, true, false);
-        this.method_23182(model, stack, light, overlay, matrices, vertexConsumer1);
+        class_4588 vertexConsumer = class_918.method_23181(vertexConsumers, renderLayer, true, false);
+        this.method_23182(model, stack, light, overlay, matrices, vertexConsumer);
         matrices.method_22909();
     }
 }
